@@ -1,6 +1,6 @@
 package com.brivetor.hindidrood.activities.imagesViewPager;
 
-class BannerAdListener extends com.google.android.gms.ads.b_2 {
+class BannerAdListener extends com.google.android.gms.ads.AdListener {
 	final ViewPagerActivity activity;
 
 	BannerAdListener(ViewPagerActivity activity) {
@@ -9,23 +9,23 @@ class BannerAdListener extends com.google.android.gms.ads.b_2 {
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 	}
 
 	@Override
-	public void c() {
+	public void onAdOpened() {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		activity.loadBannerAd();//Load next one
 	}
 
 	@Override
-	public void e() {
+	public void onAdClicked() {
 	}
 }

@@ -1,6 +1,6 @@
 package com.brivetor.hindidrood.activities.imagesViewPager;
 
-class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
 	final ViewPagerActivity activity;
 
 	InterstitialAdListener(ViewPagerActivity activity) {
@@ -12,18 +12,18 @@ class InterstitialAdListener extends com.google.android.gms.ads.b_2 {
 	 * After an interstitial is closed the next one is requested, so one stays ready.
 	 */
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		//Load next one
 		activity.loadInterstitialAd();
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		activity.adLoading=false;
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		activity.adLoading=false;
 	}
 

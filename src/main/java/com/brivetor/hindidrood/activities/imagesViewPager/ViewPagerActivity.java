@@ -12,11 +12,11 @@ import android.view.Window;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.d.a.A;
+import com.squareup.picasso.Picasso;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.brivetor.hindidrood.activities.ParentActivity;
 import com.brivetor.hindidrood.adapters.MyCustomViewPager;
 import com.brivetor.hindidrood.utilities.CustomImageView;
@@ -32,7 +32,7 @@ import java.io.InputStream;
  * ads.
  */
 public class ViewPagerActivity extends ParentActivity implements
-ViewPager.e {
+ViewPager.OnPageChangeListener {
     private MyCustomViewPager viewPager;
     /**
      * Static, so it is shared by every instance of this activity; each setupPager call replaces
@@ -40,7 +40,7 @@ ViewPager.e {
      */
     private static String[] imagePaths;
     private AdView bannerAd;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Guards against a second interstitial request while one is in flight; cleared by the
      * interstitial listener on failure or close.
@@ -101,7 +101,7 @@ ViewPager.e {
     @Override
     protected void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -129,13 +129,13 @@ ViewPager.e {
             // Set after the adapter so the index is within its page count.
             viewPager.setCurrentItem(position);
             //Add ad loaders
-            interstitialAd = new g(this);
-            interstitialAd.a(getString(R.string.string_interstitial_ad_unit_id));
-            interstitialAd.a(new InterstitialAdListener(this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.string_interstitial_ad_unit_id));
+            interstitialAd.setAdListener(new InterstitialAdListener(this));
 
-          A
-                    .a(getApplicationContext())
-                    .a(Uri.parse(getResources()
+          Picasso
+                    .with(getApplicationContext())
+                    .load(Uri.parse(getResources()
                             .getString(R.string.string_path)
                             + Folder + "/"
                             + viewPager));
@@ -148,17 +148,17 @@ ViewPager.e {
 
     final void loadInterstitialAd() {
         // avoid loading if we already loading or loaded
-        if(adLoading || interstitialAd.b()) return ;
+        if(adLoading || interstitialAd.isLoaded()) return ;
         adLoading = true;
-        interstitialAd.a(new d.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     final void loadBannerAd() {
         try {
             // Load banner ad
             bannerAd = findViewById(R.id.adView);
-            d adRequest = new d.a_2().a();
-            bannerAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            bannerAd.loadAd(adRequest);
             bannerAd.setAdListener(new BannerAdListener(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,8 +180,8 @@ ViewPager.e {
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         else
         {
@@ -191,20 +191,20 @@ ViewPager.e {
         }
     }
 
-    public class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+    public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public int a() {
+        public int getCount() {
             return imagePaths.length;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public View a(ViewGroup container, int position) {
+        public View instantiateItem(ViewGroup container, int position) {
             // Each page is a new view; paths are the folder plus the index name.
             final Context context = container.getContext();
             final CustomImageView imageView = new CustomImageView(context);
@@ -224,17 +224,17 @@ ViewPager.e {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // show an interstitial ad on every fourth page
         if(i!=0 && i % 4 == 0)
         {
@@ -243,7 +243,7 @@ ViewPager.e {
 }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -251,7 +251,7 @@ ViewPager.e {
     public void onPause() {
         // Null when the banner setup failed.
         if(bannerAd!=null)
-            bannerAd.b();
+            bannerAd.pause();
         super.onPause();
 
     }
@@ -260,7 +260,7 @@ ViewPager.e {
     protected void onResume() {
         super.onResume();
         if(bannerAd!=null)
-            bannerAd.c();
+            bannerAd.resume();
     }
 
 

@@ -21,7 +21,7 @@ import java.util.List;
  * <p/>
  *
  */
-public class AppsAdapter extends RecyclerView.a_2<AppsAdapter.AppViewHolder> {
+public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder> {
 
     private final List<AppsResponse.AppInfo> items;
      final MoreAppsFragment.OnAppSelectedListener listener;
@@ -37,7 +37,7 @@ public class AppsAdapter extends RecyclerView.a_2<AppsAdapter.AppViewHolder> {
      * counts get a grid cell inside a linear list.
      */
     @Override
-    public AppViewHolder b(ViewGroup parent, int viewType) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view;
         if(columnCount==1) {
              view = LayoutInflater.from(parent.getContext())
@@ -51,23 +51,23 @@ public class AppsAdapter extends RecyclerView.a_2<AppsAdapter.AppViewHolder> {
     }
 
     @Override
-    public void b(final AppViewHolder holder, int position) {
+    public void onBindViewHolder(final AppViewHolder holder, int position) {
         // The item is kept on the holder so a click reports the app of the row being shown, even
         // after reuse.
         holder.app = items.get(position);
         holder.nameView.setText(items.get(position).getTitle());
         holder.messageView.setText(items.get(position).getMessage());
-        c.a.a.c_2.b(holder.itemView.getContext()).a(Uri.parse("file:///android_asset/" + items.get(position).getImageLink())).a(holder.imageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(Uri.parse("file:///android_asset/" + items.get(position).getImageLink())).into(holder.imageView);
         // A new listener is set on every bind, replacing the one from the row's previous item.
         holder.itemView.setOnClickListener(new AppClickListener(this, holder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public class AppViewHolder extends RecyclerView.w {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
         private final View itemView;
         private final TextView nameView;
         private final TextView messageView;

@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.data.model.AppsResponse;
 
-import c.b.c.p;
+import com.google.gson.Gson;
 
 import gplx.qaraz.dua.R;
 
@@ -23,31 +23,31 @@ import gplx.qaraz.dua.R;
  * Activities containing this fragment MUST implement the {@link OnAppSelectedListener}
  * interface.
  */
-public class MoreAppsFragment extends g {
+public class MoreAppsFragment extends Fragment {
     private int columnCount = 1;
     private OnAppSelectedListener listener;
 
     /**
-     * The count is stored in arguments so it survives recreation; it is read back in c(), before
+     * The count is stored in arguments so it survives recreation; it is read back in onCreate(), before
      * the view is built.
      */
     public static MoreAppsFragment newInstance(int count) {
         MoreAppsFragment fragment = new MoreAppsFragment();
         Bundle args = new Bundle();
         args.putInt("column-count", count);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more_apps, container, false);
         // Set the adapter
@@ -227,7 +227,7 @@ public class MoreAppsFragment extends g {
                     "  ]\n" +
                     "}";
             // Parsed on every view creation; the list is not cached between rebuilds.
-            AppsResponse apps = new p().a(appJsonStr, AppsResponse.class);
+            AppsResponse apps = new Gson().fromJson(appJsonStr, AppsResponse.class);
             // The column count goes to the adapter too, so its row layout matches the layout
             // manager.
             recyclerView.setAdapter(new AppsAdapter(apps.getData(), listener,columnCount));
@@ -238,8 +238,8 @@ public class MoreAppsFragment extends g {
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnAppSelectedListener) {
             listener = (OnAppSelectedListener) context;
         } else {
@@ -249,11 +249,11 @@ public class MoreAppsFragment extends g {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments the count stays at 1, giving a list.
-        if (i() != null) {
-            columnCount = i().getInt("column-count");
+        if (getArguments() != null) {
+            columnCount = getArguments().getInt("column-count");
         }
     }
 
