@@ -7,11 +7,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Handler handler;
     private AdListener listener = new AdListener() {
     };
     private boolean pending;
@@ -20,6 +22,7 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        handler = new Handler(context.getMainLooper());
         setBackgroundColor(Color.rgb(255, 193, 7));
         paint.setTextAlign(Paint.Align.CENTER);
     }
@@ -30,7 +33,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         pending = true;
-        post(this::deliver);
+        handler.post(this::deliver);
     }
 
     private void deliver() {
@@ -46,7 +49,7 @@ public class AdView extends View {
 
     public void resume() {
         paused = false;
-        post(this::deliver);
+        handler.post(this::deliver);
     }
 
     public void destroy() {

@@ -168,7 +168,9 @@ public class ViewPagerActivityTest {
         idle();
         assertEquals(2, loaded);
 
-        controller.pause().stop().destroy();
+        controller.pause();
+        banner.loadAd(new AdRequest.Builder().build());
+        controller.stop().destroy();
         banner.resume();
         idle();
         assertEquals(2, loaded);
