@@ -24,7 +24,11 @@ public class ParentActivity extends FragmentActivity {
     }
 
     public void rateApplication() {
-        startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + getPackageName())));
+        openStorePage(getPackageName());
+    }
+
+    /** Opens the store page of the app with that id. */
+    protected void openStorePage(String appId) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId)));
     }
 }

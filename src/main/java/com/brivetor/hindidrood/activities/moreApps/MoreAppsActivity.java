@@ -1,7 +1,5 @@
 package com.brivetor.hindidrood.activities.moreApps;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import app.common.data.model.AppsResponse;
@@ -23,7 +21,6 @@ public class MoreAppsActivity extends ParentActivity implements MoreAppsFragment
 
     @Override
     public void onAppSelected(AppsResponse.AppInfo app) {
-        startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + app.getStoreLink())));
+        openStorePage(app.getStoreLink());
     }
 }
