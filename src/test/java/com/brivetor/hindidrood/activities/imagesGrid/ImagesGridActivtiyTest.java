@@ -29,11 +29,17 @@ public class ImagesGridActivtiyTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ImagesGridActivtiy activity;
 
-    @Before
-    public void launch() {
+    /** Starts the activity that the manifest names as the launcher, as a launcher would. */
+    public static ImagesGridActivtiy launchGrid() {
+        Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(ImagesGridActivtiy.class.getName(), launch.getComponent().getClassName());
-        activity = Robolectric.buildActivity(ImagesGridActivtiy.class, launch).setup().get();
+        return Robolectric.buildActivity(ImagesGridActivtiy.class, launch).setup().get();
+    }
+
+    @Before
+    public void launch() {
+        activity = launchGrid();
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivetor.hindidrood.activities.imagesGrid.ImagesGridActivtiy;
+import com.brivetor.hindidrood.activities.imagesGrid.ImagesGridActivtiyTest;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -42,8 +43,7 @@ public class ViewPagerActivityTest {
 
     /** Taps the grid's cell at the position and builds the activity that the tap starts. */
     private ActivityController<ViewPagerActivity> tapGridCell(int position) {
-        ImagesGridActivtiy grid = Robolectric.buildActivity(ImagesGridActivtiy.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ImagesGridActivtiy grid = ImagesGridActivtiyTest.launchGrid();
         GridView cells = grid.findViewById(R.id.home_gridview);
         cells.performItemClick(cells.getChildAt(position), position, position);
         started = shadowOf(grid).getNextStartedActivity();

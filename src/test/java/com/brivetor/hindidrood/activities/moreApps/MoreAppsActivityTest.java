@@ -5,7 +5,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetor.hindidrood.activities.imagesGrid.ImagesGridActivtiy;
+import com.brivetor.hindidrood.activities.imagesGrid.ImagesGridActivtiyTest;
 
 import gplx.qaraz.dua.R;
 
@@ -25,34 +25,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsActivityTest {
     private static final int APPS_IN_JSON = 26;
-    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Taps the grid's More Apps button and builds the activity that it starts. */
     private MoreAppsActivity openMoreApps() {
-        ImagesGridActivtiy grid = Robolectric.buildActivity(ImagesGridActivtiy.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        ImagesGridActivtiy grid = ImagesGridActivtiyTest.launchGrid();
         grid.findViewById(R.id.more_apps_button).performClick();
         return Robolectric.buildActivity(MoreAppsActivity.class,
                 shadowOf(grid).getNextStartedActivity()).setup().get();
     }
 
-    private static RecyclerView shownList(FragmentActivity activity, int columns) {
-        if (columns > 0) {
-            activity.getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, MoreAppsFragment.newInstance(columns)).commitNow();
-        }
+    /** Puts a fragment with that many columns in the activity's content, and returns its list. */
+    private static RecyclerView showFragment(FragmentActivity activity, int columns) {
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, MoreAppsFragment.newInstance(columns)).commitNow();
+        return shownList(activity);
+    }
+
+    private static RecyclerView shownList(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         return (RecyclerView) activity.getSupportFragmentManager().getFragments().get(0).getView();
     }
 
     @Test
     public void listsEveryAppWithItsIconTitleAndMessage() throws Exception {
-        RecyclerView list = shownList(openMoreApps(), 0);
+        RecyclerView list = shownList(openMoreApps());
         assertEquals(APPS_IN_JSON, list.getAdapter().getItemCount());
         assertTrue(list.getLayoutManager() instanceof LinearLayoutManager);
         assertEquals("Mirror 2019", ((TextView) list.getChildAt(0).findViewById(R.id.app_name)).getText());
@@ -70,7 +70,7 @@ public class MoreAppsActivityTest {
     @Test
     public void tappingAnAppOpensItsStorePage() {
         MoreAppsActivity activity = openMoreApps();
-        shownList(activity, 0).getChildAt(1).performClick();
+        shownList(activity).getChildAt(1).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("market://details?id=demoapps.router.admin.page", view.getDataString());
@@ -78,7 +78,7 @@ public class MoreAppsActivityTest {
 
     @Test
     public void moreColumnsGiveAGridOfCells() {
-        RecyclerView grid = shownList(openMoreApps(), 3);
+        RecyclerView grid = showFragment(openMoreApps(), 3);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         // The grid cell stacks icon, title and message; the list row sets them side by side.
         assertEquals(LinearLayout.VERTICAL, ((LinearLayout) grid.getChildAt(0)).getOrientation());
@@ -86,8 +86,8 @@ public class MoreAppsActivityTest {
 
     @Test
     public void anActivityThatIsNotAListenerCannotHoldTheFragment() {
-        ImagesGridActivtiy notAListener = Robolectric.buildActivity(ImagesGridActivtiy.class).setup().get();
-        RuntimeException thrown = assertThrows(RuntimeException.class, () -> shownList(notAListener, 1));
+        ImagesGridActivtiy notAListener = ImagesGridActivtiyTest.launchGrid();
+        RuntimeException thrown = assertThrows(RuntimeException.class, () -> showFragment(notAListener, 1));
         assertTrue(thrown.getMessage().contains("must implement"));
     }
 }
