@@ -138,7 +138,7 @@ ViewPager.OnPageChangeListener {
                     .load(Uri.parse(getResources()
                             .getString(R.string.string_path)
                             + Folder + "/"
-                            + viewPager));
+                            + imagePaths[viewPager.getCurrentItem()]));
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -216,6 +216,13 @@ ViewPager.OnPageChangeListener {
             }
             // load image from the assets
             Drawable d = Drawable.createFromStream(ims, null);
+            if (ims != null) {
+                try {
+                    ims.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // set image to ImageView
             imageView.setImageDrawable(d);
             // -1 is MATCH_PARENT for width and height, so each image fills the page.

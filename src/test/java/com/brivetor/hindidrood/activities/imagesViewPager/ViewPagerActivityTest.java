@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -88,6 +89,20 @@ public class ViewPagerActivityTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             assertNotNull(((ImageView) pager.getChildAt(i)).getDrawable());
         }
+    }
+
+    @Test
+    public void swipingClosesTheImageStreamOfEachNewPage() throws Exception {
+        activity = Robolectric.buildActivity(ViewPagerActivity.class, new Intent()
+                .putExtra("Folder", app.getString(R.string.string_folder))).setup().get();
+        pager = activity.findViewById(R.id.view_pager);
+        // The asset manager counts its open streams.
+        Field openStreams = AssetManager.class.getDeclaredField("mNumRefs");
+        openStreams.setAccessible(true);
+        int before = openStreams.getInt(activity.getAssets());
+        pager.setCurrentItem(5);
+        idle();
+        assertEquals(before, openStreams.getInt(activity.getAssets()));
     }
 
     @Test
