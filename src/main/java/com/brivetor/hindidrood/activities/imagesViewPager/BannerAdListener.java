@@ -1,6 +1,8 @@
 package com.brivetor.hindidrood.activities.imagesViewPager;
 
-class BannerAdListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+class BannerAdListener extends AdListener {
 	final ViewPagerActivity activity;
 
 	BannerAdListener(ViewPagerActivity activity) {

@@ -1,6 +1,8 @@
 package com.brivetor.hindidrood.activities.imagesViewPager;
 
-class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialAdListener extends AdListener {
 	final ViewPagerActivity activity;
 
 	InterstitialAdListener(ViewPagerActivity activity) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.Picasso;
@@ -191,7 +192,7 @@ ViewPager.OnPageChangeListener {
         }
     }
 
-    public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+    public class ImagePagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.common.data.model.AppsResponse;
 
 import gplx.qaraz.dua.R;
@@ -57,7 +59,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
         holder.app = items.get(position);
         holder.nameView.setText(items.get(position).getTitle());
         holder.messageView.setText(items.get(position).getMessage());
-        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(Uri.parse("file:///android_asset/" + items.get(position).getImageLink())).into(holder.imageView);
+        Glide.with(holder.itemView.getContext()).load(Uri.parse("file:///android_asset/" + items.get(position).getImageLink())).into(holder.imageView);
         // A new listener is set on every bind, replacing the one from the row's previous item.
         holder.itemView.setOnClickListener(new AppClickListener(this, holder));
     }
