@@ -70,8 +70,8 @@ ViewPager.OnPageChangeListener {
 
             viewPager = (MyCustomViewPager) findViewById(R.id.view_pager);
 
-        } catch (Exception m) {
-            m.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -116,11 +116,11 @@ ViewPager.OnPageChangeListener {
     private void setupPager() {
         try {
             String Folder;
-            Intent ky = getIntent();
+            Intent intent = getIntent();
             // Defaults to the first page when no position extra was sent.
-            int position =   ky.getIntExtra("position",0);
+            int position =   intent.getIntExtra("position",0);
 
-             Folder =  ky.getStringExtra("Folder");
+             Folder =  intent.getStringExtra("Folder");
             this.folderName=Folder;
             // A null or empty folder leaves imagePaths null, and the adapter's count then throws
             // inside this try block.
@@ -238,20 +238,20 @@ ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // show an interstitial ad on every fourth page
-        if(i!=0 && i % 4 == 0)
+        if(position!=0 && position % 4 == 0)
         {
             showInterstitialAd();
         }
 }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -265,6 +265,6 @@ public class MoreAppsFragment extends Fragment {
      * <p/>
      */
     public interface OnAppSelectedListener {
-        void onAppSelected(AppsResponse.AppInfo issue);
+        void onAppSelected(AppsResponse.AppInfo app);
     }
 }
