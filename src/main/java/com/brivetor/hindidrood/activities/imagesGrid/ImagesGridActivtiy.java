@@ -37,7 +37,7 @@ public class ImagesGridActivtiy extends ParentActivity {
 	private void loadGridImages() {
 		try {
 			folderName=getResources().getString(R.string.string_folder);
-			gridView = (GridView) findViewById(R.id.home_gridview);
+			gridView = findViewById(R.id.home_gridview);
 			ArrayList<GridItem> gridArray = new ArrayList<GridItem>();
 			String[] mThumbIds = listImageNames(folderName);
 			// With no assets in the folder, no adapter is set and the grid stays empty.

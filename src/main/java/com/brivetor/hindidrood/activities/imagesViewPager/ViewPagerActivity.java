@@ -68,7 +68,7 @@ ViewPager.OnPageChangeListener {
             String fullPath = Environment.getExternalStorageDirectory()
                     .toString() + File.separator + getString(R.string.app_name);
 
-            viewPager = (MyCustomViewPager) findViewById(R.id.view_pager);
+            viewPager = findViewById(R.id.view_pager);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,8 +226,8 @@ ViewPager.OnPageChangeListener {
             }
             // set image to ImageView
             imageView.setImageDrawable(d);
-            // -1 is MATCH_PARENT for width and height, so each image fills the page.
-            container.addView(imageView, -1, -1);
+            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }
 
